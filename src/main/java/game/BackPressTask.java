@@ -1,0 +1,8 @@
+package game;
+
+class BackPressTask implements Runnable {
+    @Override
+    public void run() {
+        SDKActivity.instance.onBackPressed();
+    }
+}
