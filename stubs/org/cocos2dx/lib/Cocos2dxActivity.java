@@ -1,5 +1,4 @@
-// Stand-in for the Cocos2d-x engine's activity: a plain Activity that records itself as the running
-// one. No native code and no GL view.
+// Stand-in for the Cocos2d-x engine's activity: records itself as the running one. No native code.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

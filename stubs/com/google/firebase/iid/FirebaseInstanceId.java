@@ -1,5 +1,4 @@
-// Stand-in for Firebase's instance-ID service, which needs Google's servers: it issues a token made
-// on this machine, in a completed Task.
+// Stand-in for Firebase's instance-ID service (Google's servers): a token made on this machine.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
