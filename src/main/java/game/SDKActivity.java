@@ -157,7 +157,7 @@ public class SDKActivity extends AdActivity {
 
     @Keep
     public static String getTosUrl() {
-        return "https://docs.example/document/privacy";
+        return "https://docs.example/document/terms";
     }
 
     @Keep

@@ -132,7 +132,7 @@ public class SDKActivityTest {
     @Test
     public void legalLinks() {
         assertEquals("https://docs.example/document/privacy", getPrivacyUrl());
-        assertEquals("https://docs.example/document/privacy", getTosUrl());
+        assertEquals("https://docs.example/document/terms", getTosUrl());
     }
 
     @Test
