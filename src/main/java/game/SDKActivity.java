@@ -32,21 +32,21 @@ public class SDKActivity extends AdActivity {
             String appPackageName = instance.getPackageName();
 
             Uri playUrl = Uri.parse("market://details?id=" + appPackageName);
-            Intent ratus = new Intent(Intent.ACTION_VIEW, playUrl);
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, playUrl);
             // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
             // opens it in its own task, apart from the game.
-            ratus.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+            rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
-                instance.startActivity(ratus);
+                instance.startActivity(rateIntent);
             } catch (ActivityNotFoundException e) {
                 // Used when no installed app handles the market: scheme; the browser opens the web
                 // store page instead.
-                Intent si = new Intent(Intent.ACTION_VIEW,
+                Intent webIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName));
 
-                instance.startActivity(si);
+                instance.startActivity(webIntent);
             }
         }
     }
