@@ -56,7 +56,7 @@ public class SDKActivityTest {
     }
 
     @Test
-    public void staticJobsWaitForTheActivity() {
+    public void staticMethodsWaitForTheActivity() {
         SDKActivity.instance = null;
         openRateUs();
         sendSupportEmail("text");
